@@ -1,0 +1,9 @@
+// Stand-in for the Adobe AIR runtime's FREExtension: the initializer that AIR loads.
+package com.adobe.fre;
+
+public interface FREExtension
+{
+	void initialize();
+
+	FREContext createContext(String contextType);
+}
