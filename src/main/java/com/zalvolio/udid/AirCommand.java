@@ -168,8 +168,7 @@ public class AirCommand implements FREFunction
 				
 				// A new random value is made on every call, so it does not identify the device
 				// across calls.
-				UUID UNIDId				= UUID.randomUUID();
-				freObj = Conversions.JavaToAir_String(UNIDId.toString());
+				freObj = Conversions.JavaToAir_String(UUID.randomUUID().toString());
 				
 			break;
 		};
