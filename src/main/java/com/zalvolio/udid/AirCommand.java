@@ -213,7 +213,7 @@ public class AirCommand implements FREFunction
 	        {
 				// The ad id comes back as an event rather than a return value, joined with the
 				// tracking flag as "id|||flag", for example "abc|||true".
-				MyExtension.AS3_CONTEXT.dispatchStatusEventAsync("onAdverIdRetrived", adInfo.getId() + "|||" + String.valueOf(adInfo.isLimitAdTrackingEnabled()));
+				MyExtension.AS3_CONTEXT.dispatchStatusEventAsync("onAdverIdRetrived", adInfo.getId() + "|||" + adInfo.isLimitAdTrackingEnabled());
 	        }
 	    };
 	    task.execute();
