@@ -171,7 +171,7 @@ public class AirCommand implements FREFunction
 				freObj = Conversions.JavaToAir_String(UUID.randomUUID().toString());
 				
 			break;
-		};
+		}
 		
 		return freObj;
 	}
