@@ -3,7 +3,7 @@ package com.zalvolio.dependency.overrideAir;
 import android.util.Log;
 
 /**
- * The extensions' trace, to Android's log.
+ * The extension's trace, to Android's log.
  */
 public class MyExtension
 {
